@@ -28,7 +28,7 @@ public class EmptyCharsAspect {
                     //类型上标注了EmptyCharsAnnotation的参数
                     .filter(obj -> obj.getClass().getAnnotation(EmptyCharsAnnotation.class) != null)
                     .forEach(obj -> {
-                        Field[] fields = obj.getClass().getFields();
+                        Field[] fields = obj.getClass().getDeclaredFields();
                         if (fields.length == 0) {
                             return;
                         }
@@ -38,6 +38,7 @@ public class EmptyCharsAspect {
                             if (annotation == null || annotation.resetNull()) {
                                 Object value = null;
                                 try {
+                                    field.setAccessible(true);
                                     value = field.get(obj);
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
