@@ -9,8 +9,8 @@ import uml.tech.bigdata.vehicledistribution.pojo.result.VehicleDistributionLocat
 
 public interface IDBService {
 
-  List<AreaCountResult> listAreaCount(Long userId, Long orgId, String orgPath, Long vehicleModelId, Integer areaLevel,
-      String areaCode);
+  List<AreaCountResult> listAreaCount(Long userId, Long orgId, String orgPath, Long vehicleModelId, Integer parentAreaLevel,
+      String parentAreaCode);
 
   PageResult<VehicleDistributionLocationDto> listVehicles(VehicleListReq vehicleListReq);
 }

@@ -36,13 +36,13 @@ public class DBServiceImpl implements IDBService {
   @Override
   public List<AreaCountResult> listAreaCount(Long userId, Long orgId, String orgPath,
       Long vehicleModelId,
-      Integer parentAreaLevel, String parentArenCode) {
+      Integer parentAreaLevel, String parentAreaCode) {
     AreaCountReq areaCountReq = new AreaCountReq();
     areaCountReq.setUserId(userId);
     areaCountReq.setOrgId(orgId);
     areaCountReq.setVehicleModelId(vehicleModelId);
     areaCountReq.setParentAreaLevel(parentAreaLevel);
-    areaCountReq.setParentAreaCode(parentArenCode);
+    areaCountReq.setParentAreaCode(parentAreaCode);
     areaCountReq.setOrgPath(orgPath);
     return invokeClient.syncInvokeList(mysqlAppId, listAreaCount, areaCountReq,
         new TypeReference<List<AreaCountResult>>() {
