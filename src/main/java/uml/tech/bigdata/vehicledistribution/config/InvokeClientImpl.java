@@ -55,8 +55,8 @@ public class InvokeClientImpl implements IInvokeClient {
     @Override
     public void syncInvokeNoResult(String serviceName, String appFunction, Object req) {
         HttpExtension httpExtension = getHttpExtension();
-        byte[] innerResult = daprClient.invokeMethod(serviceName, appFunction, req == null ? null : jsonUtil.toJsonBytes(req), httpExtension, byte[].class).block();
-        assertSuccess(serviceName, innerResult);
+        byte[] result = daprClient.invokeMethod(serviceName, appFunction, req == null ? null : jsonUtil.toJsonBytes(req), httpExtension, byte[].class).block();
+        assertSuccess(serviceName, result);
     }
 
     /**

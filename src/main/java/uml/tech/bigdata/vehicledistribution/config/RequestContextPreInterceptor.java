@@ -42,9 +42,9 @@ public class RequestContextPreInterceptor implements HandlerInterceptor {
         headerInfo.setOrgId(orgId);
         headerInfo.setRootOrgId(rootOrgId);
         headerInfo.setMachineType(machineType);
-        TypeReference<List<Long>> names = new TypeReference<List<Long>>() {
+        TypeReference<List<Long>> roleIdsType = new TypeReference<List<Long>>() {
         };
-        headerInfo.setRoleIds(jsonUtil.parse(roleIds,names));
+        headerInfo.setRoleIds(jsonUtil.parse(roleIds, roleIdsType));
         requestContext.put(headerInfo);
         return true;
     }

@@ -46,7 +46,7 @@ public class VehicleDistributionController {
       @Validated @RequestBody VehicleListParam vehicleListParam) {
     HeaderInfo headerInfo = requestContext.get();
     //获取车辆列表
-    PageResult<VehicleDistributionLocationDto> areaCountList = areaCountService.listVehicles(headerInfo.getUserId(), vehicleListParam);
-    return new Result<PageResult<VehicleDistributionLocationDto>>().setData(areaCountList);
+    PageResult<VehicleDistributionLocationDto> vehiclePage = areaCountService.listVehicles(headerInfo.getUserId(), vehicleListParam);
+    return new Result<PageResult<VehicleDistributionLocationDto>>().setData(vehiclePage);
   }
 }
