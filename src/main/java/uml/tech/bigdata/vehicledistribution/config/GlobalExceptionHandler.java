@@ -31,18 +31,18 @@ public class GlobalExceptionHandler {
      * @param e
      * @return
      */
-    @ExceptionHandler(org.springframework.web.bind.MethodArgumentNotValidException.class)
+    @ExceptionHandler(MethodArgumentNotValidException.class)
     @ResponseStatus(code = HttpStatus.OK)
     @ResponseBody
-    public Result handlerValidatorException(org.springframework.web.bind.MethodArgumentNotValidException e) {
-        return (handleValidationException(e));
+    public Result handlerValidatorException(MethodArgumentNotValidException e) {
+        return handleValidationException(e);
     }
 
     @ResponseStatus(code = HttpStatus.OK)
     @ResponseBody
     @ExceptionHandler({BindException.class})
     public Result handlerBindException(BindException e) {
-        return (handleValidationException(e));
+        return handleValidationException(e);
     }
 
     private Result handleValidationException(BindException e) {
@@ -87,7 +87,7 @@ public class GlobalExceptionHandler {
         Result result = new Result();
         result.setStatus(HttpStatus.SERVICE_UNAVAILABLE.value());
 
-        if (e instanceof org.springframework.validation.BindException) {
+        if (e instanceof BindException) {
             result.setMessage(e.getMessage());
         } else {
             result.setMessage(e.getMessage());

@@ -167,8 +167,7 @@ public class InvokeClientImpl implements IInvokeClient {
      */
     @NotNull
     private HttpServletRequest getRequest() {
-        HttpServletRequest request = ((ServletRequestAttributes) (Objects.requireNonNull(RequestContextHolder.getRequestAttributes()))).getRequest();
-        return request;
+        return ((ServletRequestAttributes) Objects.requireNonNull(RequestContextHolder.getRequestAttributes())).getRequest();
     }
 
     /**
@@ -197,8 +196,6 @@ public class InvokeClientImpl implements IInvokeClient {
      */
     @NotNull
     private HttpExtension getHttpExtension() {
-        HttpServletRequest request = getRequest();
-        final HttpExtension httpExtension = getHttpExtension(request);
-        return httpExtension;
+        return getHttpExtension(getRequest());
     }
 }

@@ -30,11 +30,10 @@ public class ServiceLogAspect {
     public Object around(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
         HttpServletRequest request = servletRequestAttributes.getRequest();
-        servletRequestAttributes.getResponse();
         JSONObject headers = new JSONObject();
-        Enumeration headerNames = request.getHeaderNames();
+        Enumeration<String> headerNames = request.getHeaderNames();
         while (headerNames.hasMoreElements()) {
-            final String key = (String) headerNames.nextElement();
+            final String key = headerNames.nextElement();
             String value = request.getHeader(key);
             headers.set(key, value);
         }
